@@ -1,0 +1,17 @@
+package com.sysaria.sdk.base;
+
+import android.app.Activity;
+
+import com.sysaria.sdk.base.callback.IPluginCallback;
+import com.sysaria.sdk.base.model.SZOrderInfo;
+import com.sysaria.sdk.base.model.SZOrderResult;
+import com.sysaria.sdk.base.model.SZPayChannelInfo;
+
+public interface IPayPlugin {
+
+	boolean isSupportPay(Activity activity);
+
+	void pay(Activity activity, IPluginCallback callback, SZOrderInfo orderInfo, SZOrderResult orderResult);
+
+	SZPayChannelInfo getPayChannelInfo();
+}

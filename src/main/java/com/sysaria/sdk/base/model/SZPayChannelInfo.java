@@ -1,0 +1,4 @@
+package com.sysaria.sdk.base.model;
+
+public class SZPayChannelInfo {
+}

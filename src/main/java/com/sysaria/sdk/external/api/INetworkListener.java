@@ -1,0 +1,10 @@
+package com.sysaria.sdk.external.api;
+
+import org.json.JSONObject;
+
+public interface INetworkListener {
+
+	void onError(int code, String msg);
+
+	void onFinished(JSONObject response);
+}

@@ -1,0 +1,4 @@
+package com.sysaria.sdk.internal;
+
+public class InternalUserInfo {
+}
