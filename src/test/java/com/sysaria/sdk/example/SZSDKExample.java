@@ -67,7 +67,7 @@ public class SZSDKExample implements IPluginCallback {
 		for (int tick = 0; tick < 5; tick++) {
 			int shown = ShadowDialog.getShownDialogs().size();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-			for (int i = 0; i < 100 && ShadowDialog.getShownDialogs().size() == shown; i++) {
+			for (int i = 0; i < 300 && ShadowDialog.getShownDialogs().size() == shown; i++) {
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
 			}

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 // counts play time on the main thread and calls back every 5 minutes of play with the total played ms
 class DurationTimer implements Runnable {
 
-	static final long INTERVAL = 5 * 60 * 1000L;
+	private static final long INTERVAL = 5 * 60 * 1000L;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private DurationTimerCallback callback;

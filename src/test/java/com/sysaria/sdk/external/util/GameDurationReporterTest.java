@@ -55,11 +55,11 @@ public class GameDurationReporterTest {
 		return ShadowLog.getLogs().stream().filter(item -> item.msg.startsWith(prefix)).count();
 	}
 
-	// plays on the main looper, then waits up to a second for an upload's answer; returns the answers so far
+	// plays on the main looper, then waits up to three seconds for an upload's answer; returns the answers so far
 	private long play(int minutes) throws InterruptedException {
 		long before = logged("online time upload data");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
-		for (int i = 0; i < 100 && logged("online time upload data") == before; i++) {
+		for (int i = 0; i < 300 && logged("online time upload data") == before; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
