@@ -40,7 +40,7 @@ public class OnlineTimeServer {
 		return server;
 	}
 
-	// java -cp target/classes:<gson jar> com.sysaria.sdk.server.OnlineTimeServer <port> <daily limit in minutes>
+	// args: port, daily limit in minutes (the README gives the command)
 	public static void main(String[] args) throws IOException {
 		start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
 	}
