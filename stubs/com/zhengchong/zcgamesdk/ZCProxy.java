@@ -1,5 +1,4 @@
-// Stand-in for the channel's sign-in and billing SDK: signs in only signedInAccount, answers unpaid unless a
-// test sets paid, and keeps what reached it for checks.
+// Stand-in for the channel's sign-in and billing SDK (see the README); keeps what reached it for checks.
 package com.zhengchong.zcgamesdk;
 
 import android.app.Activity;

@@ -231,6 +231,8 @@ public class KEPANPlugin
 		this.exitCallback = callback;
 		if (this.initSuccess) {
 			ZCProxy.exitApp(activity);
+		} else if (callback != null) {
+			callback.onFinished(10001, null);
 		}
 	}
 
@@ -253,6 +255,8 @@ public class KEPANPlugin
 			SGameLog.e(TAG, "kepan login floating switch");
 		} else if (this.initSuccess) {
 			ZCProxy.startLogin(activity);
+		} else if (callback != null) {
+			callback.onFinished(10001, null);
 		}
 	}
 
@@ -449,6 +453,8 @@ public class KEPANPlugin
 		payInfo.setCallback(callbackURL);
 		if (this.initSuccess) {
 			ZCProxy.startPay(activity, payInfo);
+		} else if (callback != null) {
+			callback.onFinished(10001, null);
 		}
 	}
 

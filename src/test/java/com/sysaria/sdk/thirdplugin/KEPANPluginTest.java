@@ -53,10 +53,11 @@ public class KEPANPluginTest implements IPluginCallback {
 
 	@Test
 	public void loginAnswersTheSignedInAccountElseCancel() {
+		new KEPANPlugin().login(activity, this, null);
 		plugin.login(activity, this, null);
 		ZCProxy.signedInAccount = "player42";
 		plugin.login(activity, this, null);
-		assertEquals(List.of("10000 null", "10002 null", "10000 {\"uid\":\"player42\",\"token\":\"player42\"}"), answers);
+		assertEquals(List.of("10000 null", "10001 null", "10002 null", "10000 {\"uid\":\"player42\",\"token\":\"player42\"}"), answers);
 	}
 
 	@Test
@@ -64,10 +65,11 @@ public class KEPANPluginTest implements IPluginCallback {
 		SZSDK.getInstance().setRoleInfo(gson.fromJson("{roleName:'Role',coin:'50'}", SZRoleInfo.class));
 		SZOrderInfo order = gson.fromJson("{itemId:'gem60',itemName:'60 gems',itemPrice:'6',roleName:'Buyer'}", SZOrderInfo.class);
 		SZOrderResult result = gson.fromJson("{order_id:'o1',orderExt:{notify_url:'http://localhost/n'}}", SZOrderResult.class);
+		new KEPANPlugin().pay(activity, this, order, result);
 		plugin.pay(activity, this, order, result);
 		ZCProxy.paid = true;
 		plugin.pay(activity, this, order, result);
-		assertEquals(List.of("10000 null", "10001 null", "10000 null"), answers);
+		assertEquals(List.of("10000 null", "10001 null", "10001 null", "10000 null"), answers);
 		assertEquals(JsonParser.parseString("{zone:'1区',zone_id:'1',role:'Buyer',role_id:'11',order:'o1',order_amount:'6',"
 				+ "product_id:'gem60',product_name:'60 gems',product_quantity:'1',callback:'http://localhost/n'}"),
 				gson.toJsonTree(ZCProxy.lastPayInfo));
@@ -92,9 +94,11 @@ public class KEPANPluginTest implements IPluginCallback {
 	}
 
 	@Test
-	public void exitShowsTheChannelConfirmDialog() {
+	public void exitShowsTheChannelConfirmDialogElseFails() {
+		new KEPANPlugin().exit(activity, this);
 		plugin.exit(activity, this);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("10001 null", answers.get(1));
 	}
 
 	@Test

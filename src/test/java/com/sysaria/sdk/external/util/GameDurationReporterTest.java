@@ -55,7 +55,7 @@ public class GameDurationReporterTest {
 		return ShadowLog.getLogs().stream().filter(item -> item.msg.startsWith(prefix)).count();
 	}
 
-	// plays on the main looper, then waits up to three seconds for an upload's answer; returns the answers so far
+	// plays, then waits up to three seconds for an upload's answer; returns the answers so far
 	private long play(int minutes) throws InterruptedException {
 		long before = logged("online time upload data");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
