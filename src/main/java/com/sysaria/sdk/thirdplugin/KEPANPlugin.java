@@ -336,21 +336,21 @@ public class KEPANPlugin
 			if (!TextUtils.isEmpty(roleInfo.getVipLevel())) {
 				srVipLevel = roleInfo.getVipLevel();
 			}
-			String ssOrder = "0";
+			String balance = "0";
 			if (!TextUtils.isEmpty(roleInfo.getCoin())) {
-				ssOrder = roleInfo.getCoin();
+				balance = roleInfo.getCoin();
 			}
-			String sjhm = "0";
+			String partyName = "0";
 			if (!TextUtils.isEmpty(roleInfo.getPartyName())) {
-				sjhm = roleInfo.getPartyName();
+				partyName = roleInfo.getPartyName();
 			}
-			String departmentID = "0";
+			String partyId = "0";
 			if (!TextUtils.isEmpty(roleInfo.getPartyId())) {
-				departmentID = roleInfo.getPartyId();
+				partyId = roleInfo.getPartyId();
 			}
-			String local = "0";
+			String ce = "0";
 			if (!TextUtils.isEmpty(roleInfo.getCe())) {
-				local = roleInfo.getCe();
+				ce = roleInfo.getCe();
 			}
 
 			GameRoleInfo gameRoleInfo = new GameRoleInfo();
@@ -360,7 +360,7 @@ public class KEPANPlugin
 			gameRoleInfo.setZone(srServerName);
 			gameRoleInfo.setZone_id(sid);
 			gameRoleInfo.setRole_level(srLevel);
-			gameRoleInfo.setBalance(ssOrder);
+			gameRoleInfo.setBalance(balance);
 			if (this.initSuccess) {
 				ZCProxy.reportRoleInfo(mActivity, gameRoleInfo);
 			}
