@@ -316,25 +316,25 @@ public class KEPANPlugin
 			} else {
 				sid = roleInfo.getRoleServerId()+"";
 		    }
-			String srCharacterName = "欧阳锋";
+			String roleName = "欧阳锋";
 			if (!TextUtils.isEmpty(roleInfo.getRoleName())) {
-				srCharacterName = roleInfo.getRoleName();
+				roleName = roleInfo.getRoleName();
 			}
-			String srCharacterId = "11";
+			String roleId = "11";
 			if (!TextUtils.isEmpty(roleInfo.getRoleId())) {
-				srCharacterId = roleInfo.getRoleId();
+				roleId = roleInfo.getRoleId();
 			}
-			String srLevel = "1";
+			String roleLevel = "1";
 			if (!TextUtils.isEmpty(roleInfo.getRoleLevel())) {
-				srLevel = roleInfo.getRoleLevel();
+				roleLevel = roleInfo.getRoleLevel();
 			}
-			String srServerName = "1区";
+			String serverName = "1区";
 			if (!TextUtils.isEmpty(roleInfo.getServerName())) {
-				srServerName = roleInfo.getServerName();
+				serverName = roleInfo.getServerName();
 			}
-			String srVipLevel = "0";
+			String vipLevel = "0";
 			if (!TextUtils.isEmpty(roleInfo.getVipLevel())) {
-				srVipLevel = roleInfo.getVipLevel();
+				vipLevel = roleInfo.getVipLevel();
 			}
 			String balance = "0";
 			if (!TextUtils.isEmpty(roleInfo.getCoin())) {
@@ -354,12 +354,12 @@ public class KEPANPlugin
 			}
 
 			GameRoleInfo gameRoleInfo = new GameRoleInfo();
-			gameRoleInfo.setRole(srCharacterName);
-			gameRoleInfo.setRole_id(srCharacterId);
+			gameRoleInfo.setRole(roleName);
+			gameRoleInfo.setRole_id(roleId);
 			gameRoleInfo.setGame_name(getGameName(mActivity));
-			gameRoleInfo.setZone(srServerName);
+			gameRoleInfo.setZone(serverName);
 			gameRoleInfo.setZone_id(sid);
-			gameRoleInfo.setRole_level(srLevel);
+			gameRoleInfo.setRole_level(roleLevel);
 			gameRoleInfo.setBalance(balance);
 			if (this.initSuccess) {
 				ZCProxy.reportRoleInfo(mActivity, gameRoleInfo);
