@@ -146,10 +146,10 @@ public class KEPANPlugin
 						}
 
 						@Override
-						public void onZCLoginSuccess(SubAccount sub_account) {
+						public void onZCLoginSuccess(SubAccount subAccount) {
 							SGameLog.e(TAG, "kepan login success");
 							KEPANPlugin.this.isFloatingSwitch = false;
-							String account = sub_account.getId();
+							String account = subAccount.getId();
 							doLogin(activity, account, account);
 						}
 
@@ -528,7 +528,7 @@ public class KEPANPlugin
 	}
 
 	@Override
-	public void trackEvent(String s, Map<String, Object> map) {
+	public void trackEvent(String event, Map<String, Object> params) {
 
 	}
 }

@@ -53,7 +53,7 @@ public class GameDurationReporter {
         timer.pause();
     }
 
-    public void onPopupState(int i) {
+    public void onPopupState(int state) {
     }
 
     public static GameDurationReporter getInstance() {

@@ -16,7 +16,7 @@ class OnlineTimeListener implements INetworkListener {
     }
 
     @Override
-    public void onError(int i, String msg) {
+    public void onError(int code, String msg) {
         SGameLog.i("online time upload data onError:" + msg);
     }
 
