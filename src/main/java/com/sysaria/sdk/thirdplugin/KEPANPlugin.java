@@ -372,10 +372,9 @@ public class KEPANPlugin
 		String gameName = "";
 		try {
 			PackageManager packageManager = activity.getPackageManager();
-			String game = (String) packageManager.getPackageInfo(
+			gameName = (String) packageManager.getPackageInfo(
 					activity.getPackageName(), 0).applicationInfo.loadLabel(packageManager);
-			gameName = game;
-			SGameLog.e(TAG, "kepan getGameName " + game);
+			SGameLog.e(TAG, "kepan getGameName " + gameName);
 		} catch (Exception e) {
             SGameLog.e(TAG, "kepan getGameName exception " + e.getMessage());
 		}
